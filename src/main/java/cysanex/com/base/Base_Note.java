@@ -49,12 +49,12 @@ public class Base_Note extends LinearLayout{
 			public void onClick(final View arg0) {
 				if(show_hide_layout.getVisibility() == View.VISIBLE){
 					new Thuong_Dung();
-	                Thuong_Dung.collapse_view(show_hide_layout);
+	                Base_Note_Audio.collapse_view(show_hide_layout);
 	            	btn_show_hide.setText("Show Note");
 		           }
 		        	else{
 		        		new Thuong_Dung();
-		        		Thuong_Dung.expand_view(show_hide_layout);
+		        		Base_Note_Audio.expand_view(show_hide_layout);
 		            	btn_show_hide.setText("Hide Note");
 		        	}				
 			}

@@ -31,6 +31,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import cysanex.com.listenenglishcoursestow.R;
+import cysanex.com.listenenglishcoursestow.Utilities;
 import cysanex.com.thuongdung.Thuong_Dung;
 
 /**

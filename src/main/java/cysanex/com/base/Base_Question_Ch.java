@@ -63,13 +63,13 @@ public class Base_Question_Ch extends LinearLayout {
 			public void onClick(View arg0) {
 				if (show_hide_layout.getVisibility() == View.VISIBLE) {
 					new Thuong_Dung();
-					Thuong_Dung.collapse_view(show_hide_layout);
+					Base_Note_Audio.collapse_view(show_hide_layout);
 
 					show_hide_button.setText("Show Question One");
 
 				} else {
 					new Thuong_Dung();
-					Thuong_Dung.expand_view(show_hide_layout);
+					Base_Note_Audio.expand_view(show_hide_layout);
 
 					show_hide_button.setText("Hide Question One");
 				}

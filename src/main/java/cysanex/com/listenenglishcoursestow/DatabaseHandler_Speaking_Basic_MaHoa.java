@@ -46,6 +46,7 @@ public class DatabaseHandler_Speaking_Basic_MaHoa extends SQLiteOpenHelper {
 	public DatabaseHandler_Speaking_Basic_MaHoa(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 	}
 
 	/**
@@ -74,9 +75,10 @@ public class DatabaseHandler_Speaking_Basic_MaHoa extends SQLiteOpenHelper {
 		if (dbExist) {
 			// do nothing - database already exist
 		} else {
-			// The helper opens, and creates if needed, its own database before the asset is
-			// written to DB_PATH + DATABASE_NAME.
+			// The helper opens, and creates if needed, its own database, and closes it again before
+			// the asset is written over it at DB_PATH + DATABASE_NAME.
 			this.getReadableDatabase();
+			this.close();
 			copyDataBase();
 		}
 	}

@@ -126,7 +126,7 @@ public class Story_Detail extends BaseActivity {
 	/**
 	 * E.g. "Cafe-50.jpg" becomes "cafenammuoi". A null name throws NullPointerException.
 	 */
-	public String re_name(String name) {
+	public static String re_name(String name) {
 
 		return name.toLowerCase().replace("-", "").replace(".jpg", "")
 				.replace("50", "nammuoi");

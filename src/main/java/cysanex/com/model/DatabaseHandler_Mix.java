@@ -50,6 +50,7 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
     public DatabaseHandler_Mix(final Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.myContext = context;
+        DB_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
     /**
@@ -65,10 +66,11 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
             // By calling this method and empty database will be created into the default system path of your application
             // so we are going to be able to overwrite that database with our database.
             this.getReadableDatabase();
+            this.close();
             // getReadableDatabase() above lets the helper create the databases directory and an
-            // empty file, which the copy then overwrites. The helper uses the Context's database
-            // directory while the copy uses DB_PATH, so both reach the same file only when DB_PATH
-            // matches that directory.
+            // empty file, which the copy then overwrites. DB_PATH is the Context's database
+            // directory, so the copy reaches the helper's file; the helper's connection is closed
+            // first, so that its next open sees the copy.
             this.copyDataBase();
         }
     }

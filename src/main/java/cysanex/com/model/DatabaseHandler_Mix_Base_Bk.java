@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import cysanex.com.listenenglishcoursestow.MCrypt;
 
 /**
- * Same helper as DatabaseHandler_Mix, but for english_listening.sqlite under another package
- * directory. Every column is read as stored, with no giai_ma step.
+ * Same helper as DatabaseHandler_Mix, but for english_listening.sqlite. Every column is read as
+ * stored, with no giai_ma step.
  */
 public class DatabaseHandler_Mix_Base_Bk extends SQLiteOpenHelper {
     // The Android's default system path of your application database.
@@ -41,6 +41,7 @@ public class DatabaseHandler_Mix_Base_Bk extends SQLiteOpenHelper {
     public DatabaseHandler_Mix_Base_Bk(final Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.myContext = context;
+        DB_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
     /**
@@ -56,9 +57,10 @@ public class DatabaseHandler_Mix_Base_Bk extends SQLiteOpenHelper {
             // By calling this method and empty database will be created into the default system path of your application
             // so we are going to be able to overwrite that database with our database.
             this.getReadableDatabase();
-            // getReadableDatabase() uses the Context's own database directory, while the copy
-            // writes to DB_PATH. The two reach the same file only when the running package matches
-            // the one named in DB_PATH.
+            this.close();
+            // getReadableDatabase() uses the Context's own database directory, and so does DB_PATH,
+            // so the copy reaches the helper's file; the helper's connection is closed first, so
+            // that its next open sees the copy.
             this.copyDataBase();
         }
     }

@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads' listener, an outside ad service that is not rebuilt here: the
+// stand-in ads never call it.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdLoaded() {
+	}
+
+	public void onAdFailedToLoad(int errorCode) {
+	}
+
+	public void onAdOpened() {
+	}
+
+	public void onAdLeftApplication() {
+	}
+}
