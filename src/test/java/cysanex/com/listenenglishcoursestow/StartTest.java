@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Resources;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import cysanex.com.model.DatabaseHandler_Mix;
@@ -42,17 +45,17 @@ public class StartTest {
 		return shadowOf(view.getDrawable()).getCreatedFromResId();
 	}
 
-	static String stored_vote() {
-		return new DatabaseHandler_Mix(org.robolectric.RuntimeEnvironment.getApplication()).get_main_mix("M045").getVote();
+	static String storedVote() {
+		return new DatabaseHandler_Mix(RuntimeEnvironment.getApplication()).get_main_mix("M045").getVote();
 	}
 
 	@Test
 	public void startShowsLessons45To88() {
 		ListView list = list(start());
 		assertEquals(44, list.getAdapter().getCount());
-		android.content.res.Resources res = list.getResources();
+		Resources res = list.getResources();
 		for (int i = 0; i < list.getChildCount(); i++) {
-			android.view.View row = list.getChildAt(i);
+			View row = list.getChildAt(i);
 			int picture = ((ListViewItems) list.getAdapter().getItem(i)).getTen_anh();
 			assertNotEquals(0, picture);
 			System.out.println(((TextView) row.findViewById(R.id.title)).getText() + "  [picture "
@@ -83,7 +86,7 @@ public class StartTest {
 		for (int i = 0; i < steps.length; i++) {
 			list.getChildAt(0).findViewById(R.id.rate_bar).performClick();
 			list.layout(0, 0, 480, 100000);
-			assertEquals(steps[i], stored_vote());
+			assertEquals(steps[i], storedVote());
 			assertEquals(images[i], shownResource((ImageView) list.getChildAt(0).findViewById(R.id.rate_bar)));
 		}
 		ListView again = list(start());
@@ -92,12 +95,15 @@ public class StartTest {
 	}
 
 	@Test
-	public void likeToggles() {
+	public void likeTogglesAndLastsAfterARestart() {
 		ListView list = list(start());
 		ImageView heart = (ImageView) list.getChildAt(2).findViewById(R.id.like);
-		DatabaseHandler_Mix db = new DatabaseHandler_Mix(org.robolectric.RuntimeEnvironment.getApplication());
+		DatabaseHandler_Mix db = new DatabaseHandler_Mix(RuntimeEnvironment.getApplication());
 		heart.performClick();
 		assertEquals("1", db.get_main_mix("M047").getThich());
+		assertEquals(R.drawable.liked, shownResource(heart));
+		list = list(start());
+		heart = (ImageView) list.getChildAt(2).findViewById(R.id.like);
 		assertEquals(R.drawable.liked, shownResource(heart));
 		heart.performClick();
 		assertEquals("0", db.get_main_mix("M047").getThich());
