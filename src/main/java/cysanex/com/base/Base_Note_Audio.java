@@ -117,8 +117,8 @@ public class Base_Note_Audio extends LinearLayout {
 				// already on disk or because a network was found.
 				if (flag_connect) {
 					// flag_play is 0 when nothing is ready, 1 when the file is on disk but not
-					// prepared, and 2 when the player is prepared. If prepare throws, it stays at
-					// 1 and the click shows the downloading dialog.
+					// prepared, and 2 when the player is prepared. If prepare throws, the file in
+					// listen does not play: it is fetched again while the downloading dialog shows.
 					if (flag_play == 1) {
 						try {
 							mp.reset();
@@ -126,7 +126,9 @@ public class Base_Note_Audio extends LinearLayout {
 							mp.prepare();
 							flag_play = 2;
 						} catch (IOException e) {
-
+							new File(filename).delete();
+							flag_play = 0;
+							new DownloadFileFromURL().execute(url_audio2);
 						}
 
 					}
@@ -287,6 +289,8 @@ public class Base_Note_Audio extends LinearLayout {
 			} else {
 				String url_value = get;
 				if (url_value != null && url_value != "") {
+					InputStream input = null;
+					OutputStream output = null;
 					try {
 						URL url = new URL(get);
 						System.out.println(url.toString());
@@ -297,36 +301,51 @@ public class Base_Note_Audio extends LinearLayout {
 						// 0-100% progress bar
 						int lenghtOfFile = conection.getContentLength();
 
-						InputStream input = new BufferedInputStream(url.openStream(), 8192);
+						input = new BufferedInputStream(conection.getInputStream(), 8192);
 
 						// Bytes go to the tmp_note path. onPostExecute copies them to the listen
 						// path.
 						file_tam = new File(filename_tmp);
-						OutputStream output = new FileOutputStream(file_tam);
+						output = new FileOutputStream(file_tam);
 						System.out.println(file_tam);
 						byte data[] = new byte[1024];
 						long total = 0;
 						int count;
 						while ((count = input.read(data)) != -1) {
-							// Cancellation is checked once per 1024-byte chunk. It deletes the
-							// whole tmp_note folder and stops reading.
+							// Cancellation is checked once per 1024-byte chunk. It deletes this
+							// row's file in tmp_note and stops reading.
 							if (is_cancel) {
-								thuong_dung.deleteDir(folder_tmp);
+								file_tam.delete();
 								co_file = 0;
 								Log.e("Chinh : ", "canceled ");
 								break;
 							}
 
 							total += count;
-							// publishing the progress....
-							publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+							// publishing the progress, when the server gives the length....
+							if (lenghtOfFile > 0) {
+								publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+							}
 							output.write(data, 0, count);
 						}
 						output.flush();
-						output.close();
-						input.close();
+						// Only a whole file is handed on: a cancelled or broken-off one is not.
+						if (is_cancel || total < lenghtOfFile) {
+							result = null;
+						}
 					} catch (Exception e) {
-						Log.e("Error: ", e.getMessage());
+						Log.e("Error: ", String.valueOf(e.getMessage()));
+						result = null;
+					} finally {
+						// The file and the connection are closed however the download ended.
+						try {
+							output.close();
+						} catch (Exception e) {
+						}
+						try {
+							input.close();
+						} catch (Exception e) {
+						}
 					}
 				}
 			}
@@ -341,8 +360,12 @@ public class Base_Note_Audio extends LinearLayout {
 
 		@Override
 		protected void onPostExecute(String file_url) {
-			// Runs on the UI thread after doInBackground, however it ended. The player is prepared
-			// from the listen file on the next click.
+			// Runs on the UI thread after doInBackground. A failed or cancelled download (null)
+			// leaves listen as it was, so the file is fetched again next time. Else the player is
+			// prepared from the listen file on the next click.
+			if (file_url == null) {
+				return;
+			}
 			progress_download.setProgress(100);
 			flag_play = 1;
 			try {
@@ -464,7 +487,8 @@ public class Base_Note_Audio extends LinearLayout {
 	}
 
 	public static void expand_view(final View v) {
-		v.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		v.measure(MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 		final int targtetHeight = v.getMeasuredHeight();
 
 		// Starts from zero height. The last frame sets WRAP_CONTENT, so the view can still resize

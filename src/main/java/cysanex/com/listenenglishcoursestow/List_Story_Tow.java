@@ -36,14 +36,14 @@ public class List_Story_Tow extends BaseActivity {
 	String link_audio, id_artical, tmp_answer;
 
 	/** The view to show the ad. */
-	private static AdView adView;
+	private AdView adView;
 	/** Your ad unit id. Replace with your actual ad unit id. */
 	private static final String AD_UNIT_ID_COURSES_02 = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 	
 	private InterstitialAd adInterstitial;// add toàn màn hình
 
 	/** The bottom layout where the ad is inserted. */
-	private static LinearLayout layout_ad;
+	private LinearLayout layout_ad;
 	boolean isRunning = false;
 
 	ArrayList<Base_Story> arr_base_story = new ArrayList<Base_Story>();
@@ -132,12 +132,13 @@ public class List_Story_Tow extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Sections are reset before finish. base_note is used without a null check, so this
-			// relies on Base_Note having been built.
+			// Sections are reset before finish. base_note is null when the note section was left out.
 			main.setCo_audio(0);
 			main.setIs_cancel(true);
-			base_note.set_cancel();
-			base_note.set_dung();
+			if (base_note != null) {
+				base_note.set_cancel();
+				base_note.set_dung();
+			}
 			finish();
 			try {
 				// Whatever show throws is ignored, so leaving is never blocked by the ad.
@@ -148,6 +149,12 @@ public class List_Story_Tow extends BaseActivity {
 			super.onBackPressed();
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
 	}
 
 	public void initAdFullscreen() {

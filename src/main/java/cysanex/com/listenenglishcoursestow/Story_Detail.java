@@ -74,12 +74,12 @@ public class Story_Detail extends BaseActivity {
 					.replace("Mxer #", "").replace("Mixer #", "")
 					.replace("Mixer ", "").replace("MX", "");
 
-			// Needs at least 3 characters after stripping. replace swaps every occurrence of tmp,
-			// not just the leading one. E.g. "Mixer #07 At work" at k=44 becomes "07 At work", tmp
-			// is "07 ", and the result is "45. At work".
+			// Needs at least 3 characters after stripping. Only the leading tmp is swapped for the
+			// item number. E.g. "Mixer #07 At work" at k=44 becomes "07 At work", tmp is "07 ", and
+			// the result is "45. At work".
 			String tmp = tieude_get.substring(0, 3);
 
-			tieude_get = tieude_get.replace(tmp, (k+1) + ". ");
+			tieude_get = (k+1) + ". " + tieude_get.substring(tmp.length());
 
 			lv.setTieu_de(tieude_get);
 
@@ -121,6 +121,7 @@ public class Story_Detail extends BaseActivity {
 			}
 		});
 
+		navMenuIcons.recycle();
 	}
 
 	/**

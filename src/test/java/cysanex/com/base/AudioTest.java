@@ -49,6 +49,8 @@ public class AudioTest {
 	List<String> requests = new ArrayList<String>();
 	List<Runnable> downloads = new ArrayList<Runnable>();
 	List<MediaPlayer> players = new ArrayList<MediaPlayer>();
+	/** While set, the server breaks each answer off halfway, as a dropped network does. */
+	volatile boolean broken;
 	Activity activity;
 	File listen;
 
@@ -58,7 +60,7 @@ public class AudioTest {
 		server.createContext("/", exchange -> {
 			requests.add(exchange.getRequestURI().getPath());
 			exchange.sendResponseHeaders(200, SOUND.length);
-			exchange.getResponseBody().write(SOUND);
+			exchange.getResponseBody().write(SOUND, 0, broken ? SOUND.length / 2 : SOUND.length);
 			exchange.close();
 		});
 		server.start();
@@ -126,6 +128,19 @@ public class AudioTest {
 	}
 
 	@Test
+	public void aBrokenOffDownloadStaysOutOfListenAndIsFetchedAgain() throws Exception {
+		broken = true;
+		row("e.mp3");
+		runDownloads();
+		assertFalse(new File(listen, "e.mp3").exists());
+
+		broken = false;
+		row("e.mp3");
+		runDownloads();
+		assertArrayEquals(SOUND, Files.readAllBytes(new File(listen, "e.mp3").toPath()));
+	}
+
+	@Test
 	public void offlineItWaitsForANetwork() throws Exception {
 		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo network = cm.getActiveNetworkInfo();
@@ -151,6 +166,6 @@ public class AudioTest {
 		row.setIs_cancel(true);
 		runDownloads();
 		assertFalse(new File(listen, "d.mp3").exists());
-		assertFalse(row.folder_tmp.exists());
+		assertFalse(new File(row.filename_tmp).exists());
 	}
 }

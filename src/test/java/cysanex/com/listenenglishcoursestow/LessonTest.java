@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ import cysanex.com.base.Base_Note;
 import cysanex.com.base.Base_Note_Audio;
 import cysanex.com.base.Base_Question_Ch;
 import cysanex.com.base.Base_Question_Ch_Tow;
+import cysanex.com.model.DatabaseHandler_Mix;
 
 /** The lesson screen, opened from the list as a user opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +123,17 @@ public class LessonTest {
 			assertEquals(0, row.getCo_audio());
 			assertTrue(row.getIs_cancel());
 		}
+	}
+
+	@Test
+	public void backKeyLeavesWhenTheNoteSectionIsLeftOut() {
+		StartTest.start();
+		new DatabaseHandler_Mix(RuntimeEnvironment.getApplication()).getWritableDatabase()
+				.execSQL("update mix set text_note = 'not coded' where id = 'M045' and loai = 'note'");
+		List_Story_Tow screen = open(0);
+		assertTrue(find(sections(screen), Base_Note.class).isEmpty());
+		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(screen.isFinishing());
 	}
 
 	@Test
