@@ -98,14 +98,16 @@ public class DatabaseHandler_Speaking_Basic_MaHoa extends SQLiteOpenHelper {
 		byte[] buffer = new byte[1024];
 		int length;
 		// read returns -1 at end of stream, which ends the loop.
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+		try {
+			while ((length = myInput.read(buffer)) > 0) {
+				myOutput.write(buffer, 0, length);
+			}
+			myOutput.flush();
+		} finally {
+			// Close the streams, also when the copy fails
+			myOutput.close();
+			myInput.close();
 		}
-
-		// Close the streams
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
 
 	}
 
@@ -181,6 +183,7 @@ public class DatabaseHandler_Speaking_Basic_MaHoa extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return mang_id;
 	}
@@ -197,13 +200,17 @@ public class DatabaseHandler_Speaking_Basic_MaHoa extends SQLiteOpenHelper {
 
 		Cursor cursor = db.rawQuery(query, null);
 
-		if (cursor.moveToFirst()) {
-			do {
-				// A decoding failure propagates out of this method.
-				String get_duoc = giai_ma.giai_ma(cursor.getString(0));
-				mang_title.add(get_duoc);
+		try {
+			if (cursor.moveToFirst()) {
+				do {
+					// A decoding failure propagates out of this method.
+					String get_duoc = giai_ma.giai_ma(cursor.getString(0));
+					mang_title.add(get_duoc);
 
-			} while (cursor.moveToNext());
+				} while (cursor.moveToNext());
+			}
+		} finally {
+			cursor.close();
 		}
 
 		return mang_title;
@@ -221,31 +228,35 @@ public class DatabaseHandler_Speaking_Basic_MaHoa extends SQLiteOpenHelper {
 
 		Cursor cursor = db.rawQuery(query, null);
 
-		if (cursor.moveToFirst()) {
-			do {
+		try {
+			if (cursor.moveToFirst()) {
+				do {
 
-				Speaking_Basic speaking_basic = new Speaking_Basic();
+					Speaking_Basic speaking_basic = new Speaking_Basic();
 
-				speaking_basic.setTitle(giai_ma.giai_ma(cursor.getString(0)));
-				speaking_basic.setId_content(Integer.parseInt(cursor
-						.getString(1)));
+					speaking_basic.setTitle(giai_ma.giai_ma(cursor.getString(0)));
+					speaking_basic.setId_content(Integer.parseInt(cursor
+							.getString(1)));
 
-				speaking_basic
-						.setContent(giai_ma.giai_ma(cursor.getString(2)));
-				String tmp = giai_ma.giai_ma(cursor.getString(2));
+					speaking_basic
+							.setContent(giai_ma.giai_ma(cursor.getString(2)));
+					String tmp = giai_ma.giai_ma(cursor.getString(2));
 
-				// A null or empty link leaves link_audio unset on that row.
-				if (cursor.getString(3) != null
-						&& !cursor.getString(3).isEmpty()) {
+					// A null or empty link leaves link_audio unset on that row.
+					if (cursor.getString(3) != null
+							&& !cursor.getString(3).isEmpty()) {
 
-					speaking_basic.setLink_audio(giai_ma.giai_ma(cursor
-							.getString(3)));
-				}
+						speaking_basic.setLink_audio(giai_ma.giai_ma(cursor
+								.getString(3)));
+					}
 
-				// thêm vào mảng
-				speaking_basic_list.add(speaking_basic);
+					// thêm vào mảng
+					speaking_basic_list.add(speaking_basic);
 
-			} while (cursor.moveToNext());
+				} while (cursor.moveToNext());
+			}
+		} finally {
+			cursor.close();
 		}
 
 		return speaking_basic_list;
@@ -265,6 +276,7 @@ public class DatabaseHandler_Speaking_Basic_MaHoa extends SQLiteOpenHelper {
 				title = cursor.getString(0);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return title;
 
 	}
@@ -284,6 +296,7 @@ public class DatabaseHandler_Speaking_Basic_MaHoa extends SQLiteOpenHelper {
 				dem = Integer.parseInt(cursor.getString(0));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return dem;
 
 	}

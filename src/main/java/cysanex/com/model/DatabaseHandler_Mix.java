@@ -90,13 +90,16 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
         int length;
         // read returns -1 at the end of the stream, which ends the loop. Each pass moves at most
         // 1024 bytes.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        try {
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
+        } finally {
+            // Close the streams, also when the copy fails
+            myOutput.close();
+            myInput.close();
         }
-        // Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     /**
@@ -190,6 +193,7 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
                 mix_main.setVote(cursor.getString(11));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return mix_main;
     }
 
@@ -221,6 +225,7 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
                 arr_mix_tran.add(mix_tran);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return arr_mix_tran;
     }
@@ -253,6 +258,7 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
                 arr_mix_note.add(mix_note);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return arr_mix_note;
     }
@@ -278,6 +284,7 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
                 mix_ch.setTra_loi_ch(cursor.getString(3));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return mix_ch;
     }
 
@@ -301,6 +308,7 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
                 mix_ch_tow.setTra_loi_trac_nghiem(cursor.getString(3));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return mix_ch_tow;
     }
 
@@ -343,6 +351,7 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
                 array_mix_main.add(mix_main);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return array_mix_main;
     }

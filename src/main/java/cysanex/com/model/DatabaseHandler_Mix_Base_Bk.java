@@ -80,13 +80,16 @@ public class DatabaseHandler_Mix_Base_Bk extends SQLiteOpenHelper {
         int length;
         // read returns -1 at the end of the stream, which ends the loop. Each pass moves at most
         // 1024 bytes.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        try {
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
+        } finally {
+            // Close the streams, also when the copy fails
+            myOutput.close();
+            myInput.close();
         }
-        // Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     /**
@@ -177,6 +180,7 @@ public class DatabaseHandler_Mix_Base_Bk extends SQLiteOpenHelper {
                 mix_main.setVote(cursor.getString(11));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return mix_main;
     }
 
@@ -208,6 +212,7 @@ public class DatabaseHandler_Mix_Base_Bk extends SQLiteOpenHelper {
                 arr_mix_tran.add(mix_tran);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return arr_mix_tran;
     }
@@ -239,6 +244,7 @@ public class DatabaseHandler_Mix_Base_Bk extends SQLiteOpenHelper {
                 arr_mix_note.add(mix_note);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return arr_mix_note;
     }
@@ -263,6 +269,7 @@ public class DatabaseHandler_Mix_Base_Bk extends SQLiteOpenHelper {
                 mix_ch.setTra_loi_ch(cursor.getString(3));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return mix_ch;
     }
 
@@ -286,6 +293,7 @@ public class DatabaseHandler_Mix_Base_Bk extends SQLiteOpenHelper {
                 mix_ch_tow.setTra_loi_trac_nghiem(cursor.getString(3));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return mix_ch_tow;
     }
 
@@ -328,6 +336,7 @@ public class DatabaseHandler_Mix_Base_Bk extends SQLiteOpenHelper {
                 array_mix_main.add(mix_main);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return array_mix_main;
     }

@@ -3,25 +3,53 @@ package cysanex.com.listenenglishcoursestow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import cysanex.com.model.DatabaseHandler_Mix;
 import cysanex.com.model.DatabaseHandler_Mix_Base_Bk;
 import cysanex.com.model.Mix_Main;
 
-/** The other two database helpers, called as a caller of the app calls them. */
+/** The database helpers, called as a caller of the app calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 
 	Context app = RuntimeEnvironment.getApplication();
+
+	@Test
+	public void lessonQueriesCloseTheirCursors() throws Exception {
+		List<Cursor> cursors = new ArrayList<Cursor>();
+		DatabaseHandler_Mix db = new DatabaseHandler_Mix(app);
+		db.createDataBase();
+		db.setOpenParams(new SQLiteDatabase.OpenParams.Builder().setCursorFactory((database, driver, table, query) -> {
+			Cursor cursor = new SQLiteCursor(driver, table, query);
+			cursors.add(cursor);
+			return cursor;
+		}).build());
+		db.select_list_view();
+		db.get_main_mix("M045");
+		db.get_tran_mix("M045");
+		db.get_note_mix("M045");
+		db.get_ch_mix("M045");
+		db.get_ch_tow_mix("M045");
+		assertEquals(6, cursors.size());
+		for (Cursor cursor : cursors) {
+			assertTrue(cursor.isClosed());
+		}
+		db.close();
+	}
 
 	@Test
 	public void plainDatabaseGivesTheSameLessonsAndRecordsVotes() throws Exception {
