@@ -294,14 +294,14 @@ public class Base_Note_Audio extends LinearLayout {
 					try {
 						URL url = new URL(get);
 						System.out.println(url.toString());
-						URLConnection conection = url.openConnection();
-						conection.connect();
+						URLConnection connection = url.openConnection();
+						connection.connect();
 						// this will be useful so that you can show a
 						// tipical
 						// 0-100% progress bar
-						int lenghtOfFile = conection.getContentLength();
+						int lengthOfFile = connection.getContentLength();
 
-						input = new BufferedInputStream(conection.getInputStream(), 8192);
+						input = new BufferedInputStream(connection.getInputStream(), 8192);
 
 						// Bytes go to the tmp_note path. onPostExecute copies them to the listen
 						// path.
@@ -323,14 +323,14 @@ public class Base_Note_Audio extends LinearLayout {
 
 							total += count;
 							// publishing the progress, when the server gives the length....
-							if (lenghtOfFile > 0) {
-								publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+							if (lengthOfFile > 0) {
+								publishProgress("" + (int) ((total * 100) / lengthOfFile));
 							}
 							output.write(data, 0, count);
 						}
 						output.flush();
 						// Only a whole file is handed on: a cancelled or broken-off one is not.
-						if (is_cancel || total < lenghtOfFile) {
+						if (is_cancel || total < lengthOfFile) {
 							result = null;
 						}
 					} catch (Exception e) {
@@ -489,7 +489,7 @@ public class Base_Note_Audio extends LinearLayout {
 	public static void expand_view(final View v) {
 		v.measure(MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), MeasureSpec.EXACTLY),
 				MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-		final int targtetHeight = v.getMeasuredHeight();
+		final int targetHeight = v.getMeasuredHeight();
 
 		// Starts from zero height. The last frame sets WRAP_CONTENT, so the view can still resize
 		// after the animation.
@@ -499,7 +499,7 @@ public class Base_Note_Audio extends LinearLayout {
 			@Override
 			protected void applyTransformation(float interpolatedTime, Transformation t) {
 				v.getLayoutParams().height = interpolatedTime == 1 ? LayoutParams.WRAP_CONTENT
-						: (int) (targtetHeight * interpolatedTime);
+						: (int) (targetHeight * interpolatedTime);
 				v.requestLayout();
 			}
 
@@ -510,7 +510,7 @@ public class Base_Note_Audio extends LinearLayout {
 		};
 
 		// One millisecond per dp of height. For example, 300 px at density 2 takes 150 ms.
-		a.setDuration((int) (targtetHeight / v.getContext().getResources().getDisplayMetrics().density));
+		a.setDuration((int) (targetHeight / v.getContext().getResources().getDisplayMetrics().density));
 		v.startAnimation(a);
 	}
 

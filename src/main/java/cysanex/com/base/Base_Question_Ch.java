@@ -157,7 +157,7 @@ public class Base_Question_Ch extends LinearLayout {
 		check.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int scro = 0;
+				int score = 0;
 				ArrayList<String> array_ans = new ArrayList<String>();
 				// Moves focus to the separate to_focus field, away from the answer fields, before
 				// reading them.
@@ -183,11 +183,11 @@ public class Base_Question_Ch extends LinearLayout {
 					// Comparison ignores case and surrounding spaces. For example, " Went "
 					// matches "went".
 					if (tmp.equals(tmp2) == true) {
-						scro = scro + 1;
+						score = score + 1;
 					}
 				}
 				// Shows the score as correct/total, for example "3/5".
-				String txt = "Your Scrore: " + scro + "/" + do_dai_mang;
+				String txt = "Your Scrore: " + score + "/" + do_dai_mang;
 				txt_your_an.setText(txt);
 			}
 		});

@@ -89,14 +89,14 @@ public class Base_Question_Ch_Tow extends LinearLayout {
 		check.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int scro = 0;
+				int score = 0;
 				// A question with no option chosen keeps "0\n" and scores nothing.
 				for (int i = 0; i < array_question.size(); i++) {
 					if (mang_ans_dung.get(i).equalsIgnoreCase(array_question.get(i).getAnswer_text().trim())) {
-						scro = scro + 1;
+						score = score + 1;
 					}
 				}
-				txt_your_an.setText("Your Scrore: " + scro + "/" + array_question.size());
+				txt_your_an.setText("Your Scrore: " + score + "/" + array_question.size());
 			}
 		});
 

@@ -23,7 +23,7 @@ public class DatabaseHandler_Speaking_Basic_MaHoa extends SQLiteOpenHelper {
 
 	private static final String DATABASE_NAME = "study_english_data_tow.sqlite";
 
-	private static final String TABLE__LISTENING_BASIC = "listening_basic";
+	private static final String TABLE_LISTENING_BASIC = "listening_basic";
 	private static final String TABLE_SPEAKING_BASIC = "speaking_basic";
 
 	private static final String KEY_ROW_ID = "row_id";
