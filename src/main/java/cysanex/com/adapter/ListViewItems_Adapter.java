@@ -87,7 +87,7 @@ public class ListViewItems_Adapter extends BaseAdapter{
         // null vote counts as 0.
         rate_bar   .setOnClickListener(new View.OnClickListener() { 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				
 				int rate; 

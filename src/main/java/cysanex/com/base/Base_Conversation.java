@@ -34,7 +34,7 @@ public class Base_Conversation extends LinearLayout {
 		show_hide_layout.setVisibility(View.GONE);
 		btn_show_hide.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (show_hide_layout.getVisibility() == View.VISIBLE) {
 					Base_Note_Audio.collapse_view(show_hide_layout);
 					btn_show_hide.setText("Show Conversation");

@@ -46,7 +46,7 @@ public class Base_Note extends LinearLayout{
         
 		btn_show_hide.setOnClickListener(new View.OnClickListener() {			
 			@Override
-			public void onClick(final View arg0) {
+			public void onClick(final View v) {
 				if(show_hide_layout.getVisibility() == View.VISIBLE){
 					new Thuong_Dung();
 	                Base_Note_Audio.collapse_view(show_hide_layout);

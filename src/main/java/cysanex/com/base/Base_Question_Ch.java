@@ -60,7 +60,7 @@ public class Base_Question_Ch extends LinearLayout {
 
 		show_hide_button.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (show_hide_layout.getVisibility() == View.VISIBLE) {
 					new Thuong_Dung();
 					Base_Note_Audio.collapse_view(show_hide_layout);
@@ -194,7 +194,7 @@ public class Base_Question_Ch extends LinearLayout {
 
 		btn_show_an.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				String txt2 = "";
 				// Doi tu mang se thnh 1 Strings
 				for (int i = 0; i < do_dai_mang; i++) {

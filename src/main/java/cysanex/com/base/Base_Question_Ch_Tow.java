@@ -52,7 +52,7 @@ public class Base_Question_Ch_Tow extends LinearLayout {
 
 		show_hide_button.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (show_hide_layout.getVisibility() == View.VISIBLE) {
 					Base_Note_Audio.collapse_view(show_hide_layout);
 					show_hide_button.setText("Show Question Tow");
@@ -102,7 +102,7 @@ public class Base_Question_Ch_Tow extends LinearLayout {
 
 		btn_show_an.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				String txt2 = "";
 				for (int i = 0; i < mang_ans_dung.size(); i++) {
 					txt2 = txt2 + (i + 1) + ". " + mang_ans_dung.get(i) + "\n";

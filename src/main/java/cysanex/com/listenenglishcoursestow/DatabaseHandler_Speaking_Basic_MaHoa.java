@@ -54,14 +54,14 @@ public class DatabaseHandler_Speaking_Basic_MaHoa extends SQLiteOpenHelper {
 	 * tables.
 	 */
 	@Override
-	public void onCreate(SQLiteDatabase arg0) {
+	public void onCreate(SQLiteDatabase db) {
 	}
 
 	/**
 	 * Empty, so raising DATABASE_VERSION runs no migration on an already copied file.
 	 */
 	@Override
-	public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	}
 
 	/**

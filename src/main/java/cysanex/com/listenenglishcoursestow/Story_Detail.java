@@ -114,9 +114,9 @@ public class Story_Detail extends BaseActivity {
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				list_view_click(arg2, mang_row_id);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				list_view_click(position, mang_row_id);
 
 			}
 		});
