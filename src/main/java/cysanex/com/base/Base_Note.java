@@ -97,10 +97,10 @@ public class Base_Note extends LinearLayout{
 	        String url_au2=arr_mix_note.get(i).getLink_audio_note2();
 	        String name_au=arr_mix_note.get(i).getName_audio_note();
 	        
-	        Base_Note_Audio bct=new Base_Note_Audio(context,title_text,conver_text,url_au,url_au2,name_au);
+	        Base_Note_Audio note_audio=new Base_Note_Audio(context,title_text,conver_text,url_au,url_au2,name_au);
 
-	        	arr_base_note.add(bct);
-		        layout.addView(bct);
+	        	arr_base_note.add(note_audio);
+		        layout.addView(note_audio);
 		        }
 	    // The database is closed only after every row has been read.
 	    db.close();

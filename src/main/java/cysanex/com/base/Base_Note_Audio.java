@@ -103,10 +103,10 @@ public class Base_Note_Audio extends LinearLayout {
 				.replace("   ", " ").replace("  ", " ").replace("*", "\n   ");
 		text.setText(thuong_dung.clear(tmp_text));
 
-		// Only url_audio2 is downloaded, with "intermedicate_listen/" stripped from its path.
-		url_audio2 = url_au;
-		url_audio2 = url_audio2.replace("intermedicate_listen/", "");
-		url_audio = url_au2;
+		// Only url_audio is downloaded, with "intermedicate_listen/" stripped from its path.
+		url_audio = url_au;
+		url_audio = url_audio.replace("intermedicate_listen/", "");
+		url_audio2 = url_au2;
 		name_audio = name_au;
 
 		play = (Button) view.findViewById(R.id.btn_play);
@@ -128,7 +128,7 @@ public class Base_Note_Audio extends LinearLayout {
 						} catch (IOException e) {
 							new File(filename).delete();
 							flag_play = 0;
-							new DownloadFileFromURL().execute(url_audio2);
+							new DownloadFileFromURL().execute(url_audio);
 						}
 
 					}
@@ -214,7 +214,7 @@ public class Base_Note_Audio extends LinearLayout {
 		} else {
 			if (haveInternet(context)) {
 				flag_connect = true;
-				new DownloadFileFromURL().execute(url_audio2);
+				new DownloadFileFromURL().execute(url_audio);
 			} else {
 				isRunning = true;
 				kiemtra_internet();
@@ -394,7 +394,7 @@ public class Base_Note_Audio extends LinearLayout {
 		NetworkInfo nf = cn.getActiveNetworkInfo();
 		if (nf != null && nf.isConnected() == true) {
 			flag_connect = true;
-			new DownloadFileFromURL().execute(url_audio2);
+			new DownloadFileFromURL().execute(url_audio);
 			isRunning = false;
 		} else {
 			flag_connect = false;

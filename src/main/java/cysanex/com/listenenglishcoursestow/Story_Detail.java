@@ -43,12 +43,12 @@ public class Story_Detail extends BaseActivity {
 		tieude = (TextView) findViewById(R.id.tieu_de);
 
 		tieude.setText("Listen English Courses Tow");
-		// mảng bảng lưu rowid
+		// mảng lưu id
 
 		ArrayList<String> mang_row_id_tmp = new ArrayList<String>();
 		// Indexed by absolute list position, so the length must exceed 87. Only slots 44 to 87 are
 		// filled.
-		String[] mang_row_id = new String[200];
+		String[] mang_id = new String[200];
 
 		// khời tạo làm việc với database
 		// **********************************************************
@@ -102,7 +102,7 @@ public class Story_Detail extends BaseActivity {
 			// add vào listViewItems
 			listViewItems.add(lv);
 
-			mang_row_id[k ] = arr_mix_main.get(k).getId();
+			mang_id[k ] = arr_mix_main.get(k).getId();
 
 		}
 
@@ -116,7 +116,7 @@ public class Story_Detail extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				list_view_click(position, mang_row_id);
+				list_view_click(position, mang_id);
 
 			}
 		});
@@ -134,11 +134,11 @@ public class Story_Detail extends BaseActivity {
 
 	}
 
-	public void list_view_click(int pos, String[] mang_row) {
+	public void list_view_click(int pos, String[] mang_id) {
 		Intent intent = new Intent(this, List_Story_Tow.class);
 		// Maps the visible position back to the absolute index; the offset must match the loop
 		// start of 44.
-		String message = mang_row[pos+44];
+		String message = mang_id[pos+44];
 		intent.putExtra(ID_TRUYEN, message);
 		startActivity(intent);
 	}
