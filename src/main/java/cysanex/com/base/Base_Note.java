@@ -48,12 +48,10 @@ public class Base_Note extends LinearLayout{
 			@Override
 			public void onClick(final View v) {
 				if(show_hide_layout.getVisibility() == View.VISIBLE){
-					new Thuong_Dung();
 	                Base_Note_Audio.collapse_view(show_hide_layout);
 	            	btn_show_hide.setText("Show Note");
 		           }
 		        	else{
-		        		new Thuong_Dung();
 		        		Base_Note_Audio.expand_view(show_hide_layout);
 		            	btn_show_hide.setText("Hide Note");
 		        	}				
@@ -83,9 +81,7 @@ public class Base_Note extends LinearLayout{
 	     try { db.openDataBase();}
 	     catch(SQLException sqle){throw sqle;}
 	        
-	     ArrayList<Mix_Note> arr_mix_note;
-	     arr_mix_note= new ArrayList<Mix_Note>();
-	     arr_mix_note=db.get_note_mix(id);
+	     ArrayList<Mix_Note> arr_mix_note=db.get_note_mix(id);
 	     
 	    
 	    // Rows are added in the order get_note_mix returns them. Each one is also kept in

@@ -276,7 +276,7 @@ public class Base_Note_Audio extends LinearLayout {
 
 		@Override
 		protected String doInBackground(String... params) {
-			String result = new String();
+			String result = "";
 			String get = params[0];
 
 			// Checks the listen folder again, so a file already present is reported as 100% and
@@ -287,8 +287,7 @@ public class Base_Note_Audio extends LinearLayout {
 				flag_play = 1;
 				co_file = 1;
 			} else {
-				String url_value = get;
-				if (url_value != null && url_value != "") {
+				if (get != null && get != "") {
 					InputStream input = null;
 					OutputStream output = null;
 					try {
@@ -392,7 +391,7 @@ public class Base_Note_Audio extends LinearLayout {
 	private void displayData() {
 		ConnectivityManager cn = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo nf = cn.getActiveNetworkInfo();
-		if (nf != null && nf.isConnected() == true) {
+		if (nf != null && nf.isConnected()) {
 			flag_connect = true;
 			new DownloadFileFromURL().execute(url_audio);
 			isRunning = false;

@@ -62,13 +62,11 @@ public class Base_Question_Ch extends LinearLayout {
 			@Override
 			public void onClick(View v) {
 				if (show_hide_layout.getVisibility() == View.VISIBLE) {
-					new Thuong_Dung();
 					Base_Note_Audio.collapse_view(show_hide_layout);
 
 					show_hide_button.setText("Show Question One");
 
 				} else {
-					new Thuong_Dung();
 					Base_Note_Audio.expand_view(show_hide_layout);
 
 					show_hide_button.setText("Hide Question One");
@@ -99,8 +97,7 @@ public class Base_Question_Ch extends LinearLayout {
 			throw sqle;
 
 		}
-		Mix_Ch mix_ch = new Mix_Ch();
-		mix_ch = db.get_ch_mix(id);
+		Mix_Ch mix_ch = db.get_ch_mix(id);
 
 		// Lay gia tri
 
@@ -158,31 +155,28 @@ public class Base_Question_Ch extends LinearLayout {
 			@Override
 			public void onClick(View v) {
 				int score = 0;
-				ArrayList<String> array_ans = new ArrayList<String>();
 				// Moves focus to the separate to_focus field, away from the answer fields, before
 				// reading them.
 				on_focus.requestFocus();
 				// Needs at least as many stored answers as questions, otherwise
 				// mang_ans_dung.get(i) throws.
 				for (int i = 0; i < do_dai_mang; i++) {
-					Log.d("your an : ", array_question.get(i).getAns() + "");
-					Log.d("An dung :", mang_ans_dung.get(i).toString() + "");
-					array_ans.add(array_question.get(i).getAns());
+					Log.d("your an : ", array_question.get(i).getAns());
+					Log.d("An dung :", mang_ans_dung.get(i));
 					// compare
-					String tmp = mang_ans_dung.get(i).toString() + "";
-					String foo = null;
-					if (tmp != foo){
+					String tmp = mang_ans_dung.get(i);
+					if (tmp != null){
 						tmp = tmp.trim().toLowerCase();
 					}
 
 					String tmp2 = array_question.get(i).getAns();
-					if (tmp2 != foo){
+					if (tmp2 != null){
 						tmp2 = tmp2.trim().toLowerCase();
 					}
 
 					// Comparison ignores case and surrounding spaces. For example, " Went "
 					// matches "went".
-					if (tmp.equals(tmp2) == true) {
+					if (tmp.equals(tmp2)) {
 						score = score + 1;
 					}
 				}
@@ -199,7 +193,7 @@ public class Base_Question_Ch extends LinearLayout {
 				// Doi tu mang se thnh 1 Strings
 				for (int i = 0; i < do_dai_mang; i++) {
 					// Lists every stored answer numbered from 1, one per line.
-					txt2 = txt2 + (i + 1) + ". " + mang_ans_dung.get(i).toString() + "\n";
+					txt2 = txt2 + (i + 1) + ". " + mang_ans_dung.get(i) + "\n";
 				}
 				txt_answer.setText(txt2);
 			}

@@ -137,7 +137,7 @@ public class DatabaseHandler_Speaking_Basic_MaHoa extends SQLiteOpenHelper {
 		}
 
 		// Only tells whether the open succeeded; the handle is closed straight away.
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	public void openDataBase() throws SQLException {
@@ -219,8 +219,6 @@ public class DatabaseHandler_Speaking_Basic_MaHoa extends SQLiteOpenHelper {
 	// get speaking_basic
 	public ArrayList<Speaking_Basic> get_speaking_basic(int id) throws Exception {
 		ArrayList<Speaking_Basic> speaking_basic_list = new ArrayList<Speaking_Basic>();
-		@SuppressWarnings("unused")
-		Doi_Link_Google doi_link = new Doi_Link_Google();
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		String query = "select title,id_content,content,link_audio from "
@@ -240,7 +238,6 @@ public class DatabaseHandler_Speaking_Basic_MaHoa extends SQLiteOpenHelper {
 
 					speaking_basic
 							.setContent(giai_ma.giai_ma(cursor.getString(2)));
-					String tmp = giai_ma.giai_ma(cursor.getString(2));
 
 					// A null or empty link leaves link_audio unset on that row.
 					if (cursor.getString(3) != null

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 
 import cysanex.com.model.DatabaseHandler_Mix;
 import cysanex.com.model.Mix_Main;
-import cysanex.com.thuongdung.Thuong_Dung;
 
 /**
  * Holds the mix_main list for the whole process. get_data returns null until set_data has run.
@@ -41,11 +40,8 @@ public class Global extends Application {
 
 		}
 
-		Thuong_Dung thuong_dung = new Thuong_Dung();
-		ArrayList<Mix_Main> arr_mix_main = new ArrayList<Mix_Main>();
-
 		// The list is read before close, so it stays usable after the database is closed.
-		arr_mix_main = db.select_list_view();
+		ArrayList<Mix_Main> arr_mix_main = db.select_list_view();
 		// đóng data
 		db.close();
 		

@@ -45,8 +45,8 @@ public class HelloJni extends Activity
 		try {
 			// Turns the encrypted bytes into a String using the platform default charset.
 			mahoa = new String( mcrypt.encrypt(ency) );
-			System.out.print(mahoa.toString());
-			android.util.Log.d("test",mahoa.toString());
+			System.out.print(mahoa);
+			android.util.Log.d("test",mahoa);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

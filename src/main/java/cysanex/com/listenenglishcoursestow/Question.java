@@ -55,9 +55,6 @@ public class Question extends LinearLayout {
 
 		RadioGroup radiogroup = (RadioGroup) view.findViewById(R.id.radioGroup1);
 
-		int selectedid = radiogroup.getCheckedRadioButtonId();
-		final RadioButton button = (RadioButton) findViewById(selectedid);
-
 		radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {

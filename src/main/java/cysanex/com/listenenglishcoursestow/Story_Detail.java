@@ -44,8 +44,6 @@ public class Story_Detail extends BaseActivity {
 
 		tieude.setText("Listen English Courses Tow");
 		// mảng lưu id
-
-		ArrayList<String> mang_row_id_tmp = new ArrayList<String>();
 		// Indexed by absolute list position, so the length must exceed 87. Only slots 44 to 87 are
 		// filled.
 		String[] mang_id = new String[200];
@@ -54,9 +52,8 @@ public class Story_Detail extends BaseActivity {
 		// **********************************************************
 
 		global = ((Global) getApplicationContext());
-		ArrayList<Mix_Main> arr_mix_main = new ArrayList<Mix_Main>();
 		// Null if Global.set_data has not run, and the loop below would then fail.
-		arr_mix_main = global.get_data();
+		ArrayList<Mix_Main> arr_mix_main = global.get_data();
 
 		// kết thúc làm việc với database
 		// **************************************************************
@@ -64,10 +61,6 @@ public class Story_Detail extends BaseActivity {
 		for (int k = 44; k < 88; k++) {
 			// khai báo listviewitem
 			ListViewItems lv = new ListViewItems();
-
-			
-			// lấy id
-			arr_mix_main.get(k).getId();
 
 			// tên tieu_de
 			String tieude_get = arr_mix_main.get(k).getMain_title()
@@ -147,9 +140,6 @@ public class Story_Detail extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			Intent data = new Intent(this, MainActivity.class);
-			data.putExtra("myData1", "Data 1 value");
-			data.putExtra("myData2", "Data 2 value");
 			super.onBackPressed();
 		}
 		return super.onKeyDown(keyCode, event);
