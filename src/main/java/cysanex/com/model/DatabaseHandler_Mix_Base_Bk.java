@@ -349,7 +349,7 @@ public class DatabaseHandler_Mix_Base_Bk extends SQLiteOpenHelper {
             cv.put("thich", value);
             // The count of updated rows is ignored. true means no exception was thrown, even if no
             // row has this row_id.
-            db.update("mix", cv, "row_id = ?", new String[]{String.valueOf(row_id)});
+            db.update(TABLE_MIX, cv, "row_id = ?", new String[]{String.valueOf(row_id)});
             return_ql = true;
         } catch (Exception e) {
             return_ql = false;
@@ -364,7 +364,7 @@ public class DatabaseHandler_Mix_Base_Bk extends SQLiteOpenHelper {
             ContentValues cv = new ContentValues();
             cv.put("vote", value);
             // Same rule as set_thich: false only when the update throws.
-            db.update("mix", cv, "row_id = ?", new String[]{String.valueOf(row_id)});
+            db.update(TABLE_MIX, cv, "row_id = ?", new String[]{String.valueOf(row_id)});
             return_ql = true;
         } catch (Exception e) {
             return_ql = false;
